@@ -1,0 +1,4 @@
+package com.elnoren.core;
+
+public class BaseToolbarActivity extends BaseActivity {
+}
