@@ -109,11 +109,12 @@ public class GroupServer {
         if (folder == null) {
             throw new IllegalArgumentException("no folder " + key);
         } else if (path.equals("/folder/add")) {
-            JsonParser.parseString(require(q, "data")).getAsJsonArray().forEach(folder::add);
+            JsonParser.parseString(require(q, "data")).getAsJsonArray().forEach(r -> folder.add(r.getAsJsonObject()));
+            return data;
         } else if (!path.equals("/folder/list")) {
             throw new IllegalArgumentException("no such address " + path);
         }
-        return path.equals("/folder/add") ? data : folder;
+        return folder;
     }
 
     private static String field(JsonElement resource, String name) {
