@@ -23,7 +23,6 @@ public class SwipeListView extends ListView {
         super(context, attrs);
     }
 
-    /** There is no refresh header: without refresh the list does not stretch past its ends. */
     public void setRefreshEnable(boolean enable) {
         setOverScrollMode(enable ? OVER_SCROLL_ALWAYS : OVER_SCROLL_NEVER);
     }

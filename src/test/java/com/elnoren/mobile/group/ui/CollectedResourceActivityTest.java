@@ -75,24 +75,19 @@ public class CollectedResourceActivityTest {
     }
 
     @Test
-    public void listsTheFolderReadOnlyAndLeftFinishes() throws Exception {
+    public void listsTheFolderReadOnlyOpensARowAndLeftFinishes() throws Exception {
         start(0, 9, () -> rows(2));
         assertEquals("Docs", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Beta", shown(1));
         assertEquals(View.GONE, tip());
         assertEquals(View.GONE, activity.findViewById(R.id.btnRight).getVisibility());
         assertEquals(View.GONE, swipe(0).getVisibility());
-        activity.findViewById(R.id.btnLeft).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void tappingARowOpensItsLink() throws Exception {
-        start(1, 9, () -> rows(2));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals(beta.getUrl(), viewer.getDataString());
+        activity.findViewById(R.id.btnLeft).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
