@@ -281,6 +281,8 @@ public class CollectedResourceActivity extends BaseActivity
                 entity.addPart("data", new StringBody(gson.toJson(resources), Charset.forName("UTF-8")));
             } catch (Exception e) {
                 e.printStackTrace();
+                progressView.setVisibility(View.GONE);
+                return;
             }
             Bundle args = new Bundle();
             String apiUrl = ApiUrls.getAddFolderResourcesUrl();
@@ -333,6 +335,8 @@ public class CollectedResourceActivity extends BaseActivity
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                result.setStatus(0);
+                result.setMessage(ExceptionUtil.getErrorMessage(this, e));
             }
         }
     }
