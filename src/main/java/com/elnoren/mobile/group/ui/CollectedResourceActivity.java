@@ -333,7 +333,7 @@ public class CollectedResourceActivity extends BaseActivity
                     result.setStatus(0);
                     result.setMessage(errorMsg);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | RuntimeException e) {
                 e.printStackTrace();
                 result.setStatus(0);
                 result.setMessage(ExceptionUtil.getErrorMessage(this, e));
