@@ -19,7 +19,7 @@ import groupserver.GroupServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Not a test: starts the screens from their intents against the group server stand-in and prints what they show. */
+/** Not a test: the README's start. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
     @Test

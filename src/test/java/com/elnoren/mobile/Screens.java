@@ -54,7 +54,7 @@ public final class Screens {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_search).getView().findViewById(android.R.id.list);
     }
 
-    /** Runs the main looper until done: support loaders answer from threads of their own. */
+    /** Support loaders answer from threads of their own. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
