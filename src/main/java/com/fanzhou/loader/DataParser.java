@@ -31,8 +31,13 @@ public class DataParser {
     public static void parseResultList(Context context, Result result, Class<?> itemClass) {
         JSONObject json = parseResultStatus(context, result);
         if (result.getStatus() == 1) {
-            result.setData(GsonUtil.getGson().fromJson(String.valueOf(json.optJSONArray("data")),
-                    TypeToken.getParameterized(java.util.ArrayList.class, itemClass).getType()));
+            try {
+                result.setData(GsonUtil.getGson().fromJson(json.getJSONArray("data").toString(),
+                        TypeToken.getParameterized(java.util.ArrayList.class, itemClass).getType()));
+            } catch (JSONException | RuntimeException e) {
+                result.setStatus(0);
+                result.setMessage(ExceptionUtil.getErrorMessage(context, e));
+            }
         }
     }
 }
