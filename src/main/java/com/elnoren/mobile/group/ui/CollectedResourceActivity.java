@@ -125,17 +125,17 @@ public class CollectedResourceActivity extends BaseActivity
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.tvTitle);
+        titleView = findViewById(R.id.tvTitle);
         String title = resFolder.getContent().getFolderName();
         // A missing folder name shows as an empty title.
         title = StringUtil.isEmpty(title) ? "" : title;
         titleView.setText(title);
-        leftButton = (Button) findViewById(R.id.btnLeft);
+        leftButton = findViewById(R.id.btnLeft);
         leftButton.setOnClickListener(this);
-        rightButton = (Button) findViewById(R.id.btnRight);
+        rightButton = findViewById(R.id.btnRight);
         rightButton.setOnClickListener(this);
 
-        listView = (SwipeListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setRefreshEnable(false);
         listView.setSwipeMode(SwipeListView.DEFAULT_SWIPE_MODE);
         footerView = new GroupBranchFooterView(this);
@@ -160,7 +160,7 @@ public class CollectedResourceActivity extends BaseActivity
         listView.setOnScrollListener(new ResourceScrollListener(this));
         listView.setOnItemClickListener(this);
 
-        tipView = (TextView) findViewById(R.id.tvTip);
+        tipView = findViewById(R.id.tvTip);
         progressView = findViewById(R.id.pbWait);
         progressView.setVisibility(View.GONE);
     }
@@ -196,9 +196,9 @@ public class CollectedResourceActivity extends BaseActivity
     private void showPopupWindow(View anchor) {
         View layout = LayoutInflater.from(this).inflate(R.layout.resource_collection_popwindow_view, null);
         final PopupWindow pw = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        TextView tvNote = (TextView) layout.findViewById(R.id.tvNote);
-        TextView tvBook = (TextView) layout.findViewById(R.id.tvBookRoom);
-        TextView tvDrive = (TextView) layout.findViewById(R.id.tvPcCloud);
+        TextView tvNote = layout.findViewById(R.id.tvNote);
+        TextView tvBook = layout.findViewById(R.id.tvBookRoom);
+        TextView tvDrive = layout.findViewById(R.id.tvPcCloud);
 
         tvDrive.setVisibility(View.GONE);
         tvNote.setVisibility(View.GONE);

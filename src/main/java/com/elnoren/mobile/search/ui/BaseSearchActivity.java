@@ -15,7 +15,7 @@ public abstract class BaseSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        final EditText etKeyword = (EditText) findViewById(R.id.etKeyword);
+        final EditText etKeyword = findViewById(R.id.etKeyword);
         etKeyword.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId != EditorInfo.IME_ACTION_SEARCH) {
                 return false;
