@@ -242,8 +242,6 @@ public class CollectedResourceActivity extends BaseActivity
             if (resultCode == RESULT_OK) {
                 data.getParcelableArrayListExtra("listSelectedNote");//收藏笔记
                 data.getParcelableArrayListExtra("listSelectedNoteBook");//收藏笔记本
-                new ArrayList<>();
-                new ArrayList<>();
             }
         } else if (requestCode == REQUEST_RESOURCE_SELECT) {
             // Selected items arrive under "selectedResource" inside the "data" bundle and go
@@ -325,9 +323,8 @@ public class CollectedResourceActivity extends BaseActivity
                 // message from "msg". Anything else becomes status 0 with "errorMsg".
                 if (result.getStatus() == 1) {
                     Type type = new ResourceListType(this).getType();
-                    List<?> resources = GsonUtil.getGson().fromJson(
-                            json.optJSONArray("data").toString(), type);
-                    result.setData((List<?>) resources);
+                    result.setData(GsonUtil.getGson().fromJson(
+                            json.optJSONArray("data").toString(), type));
                     result.setMessage(msg);
                 } else {
                     result.setStatus(0);
